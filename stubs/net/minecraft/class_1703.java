@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ScreenHandler.
+package net.minecraft;
+
+public class class_1703 {
+    public final class_2371<class_1735> field_7761 = new class_2371<>();
+    public final int field_7763;
+
+    public class_1703(int syncId) { field_7763 = syncId; }
+
+    public class_1735 method_7621(class_1735 slot) {
+        slot.field_7874 = field_7761.size();
+        field_7761.add(slot);
+        return slot;
+    }
+}

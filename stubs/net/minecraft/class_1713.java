@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SlotActionType.
+package net.minecraft;
+
+public enum class_1713 {
+    field_7790;
+
+    public String toString() { return "PICKUP"; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's InputUtil.
+package net.minecraft;
+
+public class class_3675 {
+    public static class_306 method_15981(String name) {
+        for (int code = 0; code <= 256; code++) if (class_307.field_1668.method_1447(code).method_1441.equals(name)) return class_307.field_1668.method_1447(code);
+        throw new IllegalArgumentException("Unknown key name: " + name);
+    }
+
+    public enum class_307 {
+        field_1668;
+
+        public class_306 method_1447(int code) {
+            String name = code == 256 ? "escape" : code < 91 && Character.isLetterOrDigit(code) ? String.valueOf((char) code).toLowerCase() : "unknown";
+            return new class_306("key.keyboard." + name, code);
+        }
+    }
+
+    public record class_306(String method_1441, int code) {
+        public class_2561 method_27445() { return class_2561.method_43470(method_1441.substring(13).toUpperCase()); }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's MutableText.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_5250 implements class_2561 {
+    public static final Map<String, String> LANGUAGE = new HashMap<>();
+    private final String key;
+    private final Object[] args;
+
+    class_5250(String key, Object[] args) { this.key = key; this.args = args; }
+
+    public String getString() {
+        if (args == null) return key;
+        Object[] shown = args.clone();
+        for (int i = 0; i < shown.length; i++) if (shown[i] instanceof class_5348 text) shown[i] = text.getString();
+        return String.format(LANGUAGE.getOrDefault(key, key), shown);
+    }
+
+    public String toString() { return getString(); }
+}
