@@ -6,10 +6,4 @@ public class class_1703 {
     public final int field_7763;
 
     public class_1703(int syncId) { field_7763 = syncId; }
-
-    public class_1735 method_7621(class_1735 slot) {
-        slot.field_7874 = field_7761.size();
-        field_7761.add(slot);
-        return slot;
-    }
 }

@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public enum class_1713 {
-    field_7790;
-
-    public String toString() { return "PICKUP"; }
+    field_7790
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack; an empty name is an empty stack.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
 public class class_1799 {

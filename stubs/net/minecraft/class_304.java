@@ -1,23 +1,23 @@
 // Stand-in for Minecraft's KeyBinding.
 package net.minecraft;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class class_304 {
     private static final List<class_304> ALL = new ArrayList<>();
-    private static final Map<class_3675.class_306, class_304> BY_KEY = new HashMap<>();
     public class_3675.class_306 boundKey;
+    private class_3675.class_306 updatedKey;
     private int presses;
 
     public class_304(String name, class_3675.class_307 type, int code, class_11900 category) {
-        boundKey = type.method_1447(code);
+        updatedKey = boundKey = type.method_1447(code);
         ALL.add(this);
-        method_1426();
     }
 
     public void method_1422(class_3675.class_306 key) { boundKey = key; }
-    public static void method_1426() { BY_KEY.clear(); ALL.forEach(binding -> BY_KEY.put(binding.boundKey, binding)); }
-    public static void method_1420(class_3675.class_306 key) { if (BY_KEY.containsKey(key)) BY_KEY.get(key).presses++; }
+    public static void method_1426() { ALL.forEach(binding -> binding.updatedKey = binding.boundKey); }
+    public static void method_1420(class_3675.class_306 key) { ALL.stream().filter(binding -> key.equals(binding.updatedKey)).forEach(binding -> binding.presses++); }
 
     public boolean method_1436() {
         if (presses == 0) return false;

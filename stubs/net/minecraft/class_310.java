@@ -9,7 +9,6 @@ public class class_310 {
     public class_746 field_1724;
     public class_636 field_1761;
     public final class_329 field_1705 = new class_329();
-    public final class_327 field_1772 = new class_327();
 
     public class_310() { instance = this; }
     public static class_310 method_1551() { return instance; }
@@ -25,7 +24,6 @@ public class class_310 {
         ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(this));
     }
 
-    // An open screen takes the key; else the key bindings do.
     public void pressKey(int code) {
         if (field_1755 != null) field_1755.method_25404(new class_11908(code, 0, 0));
         else class_304.method_1420(class_3675.class_307.field_1668.method_1447(code));

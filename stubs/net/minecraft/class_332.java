@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DrawContext: draws nothing, records and prints each fill.
+// Stand-in for Minecraft's DrawContext, which only records fills.
 package net.minecraft;
 
 import java.util.ArrayList;

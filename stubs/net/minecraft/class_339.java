@@ -6,6 +6,5 @@ public abstract class class_339 implements class_364 {
 
     protected class_339(class_2561 message) { this.message = message; }
     public void method_25355(class_2561 message) { this.message = message; }
-    public class_2561 method_25369() { return message; }
     public String toString() { return message.getString(); }
 }

@@ -12,11 +12,10 @@ public abstract class class_437 {
     protected class_310 field_22787;
 
     protected class_437(class_2561 title) { field_22785 = title; }
-    public class_2561 method_25440() { return field_22785; }
 
     public void method_25423(class_310 client, int width, int height) {
         field_22787 = client;
-        field_22793 = client.field_1772;
+        field_22793 = new class_327();
         field_22789 = width;
         field_22790 = height;
         children.clear();

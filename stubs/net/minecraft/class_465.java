@@ -15,10 +15,10 @@ public class class_465<T extends class_1703> extends class_437 {
         for (class_1735 slot : field_2797.field_7761) method_2385(context, slot);
     }
 
-    // For the launcher: opens a chest with one slot per item name, in a row.
+    // Opens a chest holding these items, for the launcher.
     public static void openChest(String... itemNames) {
         class_1703 handler = new class_1703(1);
-        for (int i = 0; i < itemNames.length; i++) handler.method_7621(new class_1735(new class_1799(itemNames[i]), 8 + 18 * i, 18));
+        for (int i = 0; i < itemNames.length; i++) handler.field_7761.add(new class_1735(i, new class_1799(itemNames[i]), 8 + 18 * i, 18));
         class_310.method_1551().method_1507(new class_465<>(handler, class_2561.method_43470("Chest")));
     }
 }

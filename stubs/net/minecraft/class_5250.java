@@ -10,13 +10,6 @@ public class class_5250 implements class_2561 {
     private final Object[] args;
 
     class_5250(String key, Object[] args) { this.key = key; this.args = args; }
-
-    public String getString() {
-        if (args == null) return key;
-        Object[] shown = args.clone();
-        for (int i = 0; i < shown.length; i++) if (shown[i] instanceof class_5348 text) shown[i] = text.getString();
-        return String.format(LANGUAGE.getOrDefault(key, key), shown);
-    }
-
+    public String getString() { return args == null ? key : String.format(LANGUAGE.getOrDefault(key, key), args); }
     public String toString() { return getString(); }
 }

@@ -9,7 +9,7 @@ public class class_636 {
 
     public void method_2906(int syncId, int slotId, int button, class_1713 action, class_1657 player) {
         clicks.add(new Click(syncId, slotId, button, action, player));
-        System.out.println("[click] " + clicks.get(clicks.size() - 1));
+        System.out.println("[click] slot " + slotId + ", button " + button);
     }
 
     public record Click(int syncId, int slotId, int button, class_1713 action, class_1657 player) {}

@@ -11,6 +11,4 @@ public class class_746 extends class_1657 {
         sounds.add(sound);
         System.out.println("[sound] " + sound.id());
     }
-
-    public String toString() { return "player"; }
 }

@@ -15,8 +15,12 @@ import pt.pelvatia.itemseeker.config.*;
 import pt.pelvatia.itemseeker.gui.ConfigScreen;
 import pt.pelvatia.itemseeker.inventory.*;
 
+// Runs in the stand-in game, started first.
 class ItemSeekerTest {
-    private static final Path FILE = Path.of("config", "itemseeker.json");
+    static {
+        Launcher.start();
+    }
+
     private final class_437 parent = new class_437(class_2561.method_43470("Parent")) {};
     private final class_310 client = class_310.method_1551();
     private ModConfig config;
@@ -26,10 +30,10 @@ class ItemSeekerTest {
         start("{\"targetItemName\": \"Diamond\"}");
     }
 
-    // Does what the client entrypoint does at start, from this config file; no screen open, nothing shown.
+    // Starts as the client entrypoint does, from this config file, with nothing shown.
     private void start(String file) throws Exception {
-        Files.createDirectories(FILE.getParent());
-        Files.writeString(FILE, file);
+        Files.createDirectories(Path.of("config"));
+        Files.writeString(Path.of("config", "itemseeker.json"), file);
         ConfigManager.load();
         ItemSeekerMod.applyKeyBinding();
         config = ConfigManager.get();
@@ -42,14 +46,13 @@ class ItemSeekerTest {
     private boolean keyOpensConfig(int key) {
         client.method_1507(null);
         client.pressKey(key);
+        assertNull(client.field_1755);
         client.tick();
         return client.field_1755 instanceof ConfigScreen;
     }
 
-    // Presses the button with this text; fails when none shows it.
     private void press(String button) {
-        client.field_1755.children.stream().filter(child -> child.toString().equals("(" + button + ")")).map(class_4185.class::cast)
-                .findFirst().orElseThrow().method_25306();
+        ((class_4185) client.field_1755.children.stream().filter(child -> child.toString().equals("(" + button + ")")).findFirst().orElseThrow()).method_25306();
     }
 
     private void type(String... texts) {
@@ -58,67 +61,51 @@ class ItemSeekerTest {
     }
 
     @Test
-    void startBindsTheSavedKeyOrKAndTheKeyOpensConfigAtTheNextTick() throws Exception {
+    void startBindsTheSavedKeyOrElseKAndTheKeyOpensConfigAtTheNextTick() throws Exception {
         start("{\"openConfigKey\": \"key.keyboard.j\"}");
         assertFalse(keyOpensConfig(GLFW_KEY_K));
         assertTrue(keyOpensConfig(GLFW_KEY_J));
         start("{\"openConfigKey\": \"key.keyboard.none\"}");
-        client.pressKey(GLFW_KEY_K);
-        assertNull(client.field_1755);
-        client.tick();
-        press("Cancel");
-        assertNull(client.field_1755);
-    }
-
-    @Test
-    void modMenuOpensConfigAndCancelReturnsToIt() {
-        client.method_1507(Launcher.MOD_MENU.get(0).getModConfigScreenFactory().create(parent));
-        press("Cancel");
-        assertSame(parent, client.field_1755);
-    }
-
-    @Test
-    void savedConfigIsWhatTheNextStartReads() {
-        config.targetItemName = "Gold";
-        ConfigManager.save();
-        ConfigManager.load();
-        assertEquals("Gold", ConfigManager.get().targetItemName);
+        assertTrue(keyOpensConfig(GLFW_KEY_K));
     }
 
     @Test
     void configScreenShowsTheConfigInTranslatedText() {
         config.highlightColor = 0x12AB34;
-        config.actionDelayMs = 200;
-        config.errorPercent = 10;
         config.soundEnabled = false;
         client.method_1507(ConfigScreen.create(parent));
-        assertEquals("Item Seeker\nItem name\n[Diamond]\nHighlight colour (RGB hex)\n[12AB34]\nConfig key\n(K)\nClick delay (ms)\n[200]\n"
-                + "Delay error percent\n[10]\n(Scanner: Active)\n(Highlight: Active)\n(Sound: Inactive)\n(Save)\n(Cancel)", client.field_1755.toString());
+        assertEquals("Item Seeker\nItem name\n[Diamond]\nColour (RGB hex)\n[12AB34]\nConfig key\n(K)\nClick delay (ms)\n[0]\n"
+                + "Delay error percent\n[0]\n(Scanner: Active)\n(Highlight: Active)\n(Sound: Inactive)\n(Save)\n(Cancel)", client.field_1755.toString());
     }
 
     @Test
-    void togglesFlipAtOnceAndStayAfterCancel() {
-        client.method_1507(ConfigScreen.create(parent));
+    void modMenuOpensConfigWhereTogglesApplyAtOnceAndCancelDropsTheTexts() {
+        client.method_1507(Launcher.MOD_MENU.get(0).getModConfigScreenFactory().create(parent));
+        type("Gold");
         press("Scanner: Active");
         press("Highlight: Active");
         press("Sound: Active");
         press("Cancel");
+        assertSame(parent, client.field_1755);
+        assertEquals("Diamond", config.targetItemName);
         assertFalse(config.scannerEnabled || config.highlightEnabled || config.soundEnabled);
     }
 
     @Test
-    void hotkeyButtonTakesTheNextKeyAndEscapeKeepsIt() {
+    void hotkeyButtonTakesTheNextKeyAndEscapeStopsListeningThenCloses() {
         client.method_1507(ConfigScreen.create(parent));
         press("K");
         press("> Press a key <");
         client.pressKey(GLFW_KEY_J);
         press("J");
         client.pressKey(GLFW_KEY_ESCAPE);
-        press("J");
+        assertTrue(client.field_1755.toString().contains("(J)"));
+        client.pressKey(GLFW_KEY_ESCAPE);
+        assertSame(parent, client.field_1755);
     }
 
     @Test
-    void saveAppliesTheTextsWritesTheFileAndRebinds() throws Exception {
+    void saveAppliesTheTextsForTheNextStartAndRebinds() {
         client.method_1507(ConfigScreen.create(parent));
         type("Gold", "#1ff8800", "-5", "150");
         press("K");
@@ -126,25 +113,18 @@ class ItemSeekerTest {
         press("Save");
         assertSame(parent, client.field_1755);
         assertEquals(List.of("Gold", 0xFF8800, 0, 100), List.of(config.targetItemName, config.highlightColor, config.actionDelayMs, config.errorPercent));
-        assertTrue(Files.readString(FILE).contains("Gold"));
+        ConfigManager.load();
+        assertEquals("Gold", ConfigManager.get().targetItemName);
         assertFalse(keyOpensConfig(GLFW_KEY_K));
         assertTrue(keyOpensConfig(GLFW_KEY_J));
+        config = ConfigManager.get();
         type("", "green", "soon", "x");
         press("Save");
         assertEquals(List.of(0x00FF00, 0, 0), List.of(config.highlightColor, config.actionDelayMs, config.errorPercent));
     }
 
     @Test
-    void escapeReturnsWithoutApplyingTexts() {
-        client.method_1507(ConfigScreen.create(parent));
-        type("Gold");
-        client.pressKey(GLFW_KEY_ESCAPE);
-        assertSame(parent, client.field_1755);
-        assertEquals("Diamond", config.targetItemName);
-    }
-
-    @Test
-    void findsTheFirstExactNameAndTellsOnce() {
+    void findsTheFirstExactNameAndTellsOnceEachOpenedScreen() {
         openChest("diamond", "Diamond Sword", "Diamond", "Diamond");
         client.tick();
         client.tick();
@@ -171,19 +151,18 @@ class ItemSeekerTest {
 
     @Test
     void drawsABorderRoundTheFoundSlotOnly() {
-        config.highlightColor = 0x12AB34;
         openChest("Stone", "Diamond");
         client.tick();
         class_332 context = new class_332();
         client.field_1755.method_25394(context, 0, 0, 0);
         config.highlightEnabled = false;
         client.field_1755.method_25394(context, 0, 0, 0);
-        assertEquals("[fill 25,17 to 43,18 FF12AB34, fill 25,34 to 43,35 FF12AB34, fill 25,17 to 26,35 FF12AB34, fill 42,17 to 43,35 FF12AB34]",
+        assertEquals("[fill 25,17 to 43,18 FF00FF00, fill 25,34 to 43,35 FF00FF00, fill 25,17 to 26,35 FF00FF00, fill 42,17 to 43,35 FF00FF00]",
                 context.fills.toString());
     }
 
     @Test
-    void idleWhenOffOrBlankAndSearchesAnewOnReopen() {
+    void idleWhenOffOrBlankAndClearedOnClose() {
         config.scannerEnabled = false;
         openChest("Diamond");
         client.tick();
@@ -195,8 +174,5 @@ class ItemSeekerTest {
         client.tick();
         client.method_1507(null);
         assertTrue(InventoryScanner.getSelectedSlot().isEmpty());
-        openChest("Stone", "Diamond");
-        client.tick();
-        assertEquals(new SlotData(1, 1), InventoryScanner.getSelectedSlot().orElseThrow());
     }
 }

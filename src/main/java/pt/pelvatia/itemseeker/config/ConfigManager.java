@@ -6,15 +6,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import net.fabricmc.loader.api.FabricLoader;
 
 /**
- * Keeps the one shared ModConfig, stored as JSON in itemseeker.json in Fabric's config directory.
+ * Keeps the one shared ModConfig, stored in itemseeker.json in Fabric's config directory.
  */
 public final class ConfigManager {
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final Gson GSON = new Gson();
     private static ModConfig config;
 
     private ConfigManager() {
@@ -24,7 +23,6 @@ public final class ConfigManager {
         return config;
     }
 
-    // A missing file gives the defaults.
     public static void load() {
         try {
             config = Files.exists(file()) ? GSON.fromJson(Files.readString(file()), ModConfig.class) : new ModConfig();

@@ -15,12 +15,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import pt.pelvatia.itemseeker.gui.SlotOverlayRenderer;
 import pt.pelvatia.itemseeker.inventory.InventoryScanner;
 
-// Joins the scanner and the slot overlay to every container screen.
 @Mixin(class_465.class)
 public abstract class HandledScreenMixin {
-    @Shadow
-    @Final
-    protected class_1703 field_2797;
+    @Shadow @Final protected class_1703 field_2797;
 
     @Inject(method = "method_25426", at = @At("TAIL"))
     private void itemseeker$init(CallbackInfo info) {
