@@ -120,6 +120,7 @@ class ItemSeekerTest {
         config = ConfigManager.get();
         type("", "green", "soon", "x");
         press("Save");
+        assertNull(client.field_1755);
         assertEquals(List.of(0x00FF00, 0, 0), List.of(config.highlightColor, config.actionDelayMs, config.errorPercent));
     }
 
