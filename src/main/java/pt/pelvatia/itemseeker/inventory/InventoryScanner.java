@@ -76,8 +76,7 @@ public final class InventoryScanner {
         if (errorPercent == 0) return base;
         // For example, base 200 ms with 10 % gives a delay between 180 and 220 ms.
         double variation = ThreadLocalRandom.current().nextDouble(-1.0, 1.0) * (errorPercent / 100.0);
-        long delay = Math.round(base * (1.0 + variation));
-        return Math.max(0, delay);
+        return Math.max(0, Math.round(base * (1.0 + variation)));
     }
 
     private static void notifyFound(String name) {
