@@ -25,7 +25,7 @@ public class class_310 {
     }
 
     public void pressKey(int code) {
-        if (field_1755 != null) field_1755.method_25404(new class_11908(code, 0, 0));
+        if (field_1755 != null) field_1755.method_25404(new class_11908(code));
         else class_304.method_1420(class_3675.class_307.field_1668.method_1447(code));
     }
 }
