@@ -3,7 +3,7 @@ package net.minecraft;
 
 public class class_3675 {
     public static class_306 method_15981(String name) {
-        for (int code = 0; code <= 256; code++) if (class_307.field_1668.method_1447(code).method_1441.equals(name)) return class_307.field_1668.method_1447(code);
+        for (int code = 0; code <= 256; code++) { class_306 key = class_307.field_1668.method_1447(code); if (key.method_1441.equals(name)) return key; }
         throw new IllegalArgumentException(name);
     }
 
