@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's InputUtil.
 package net.minecraft;
 
+import org.lwjgl.glfw.GLFW;
+
 public class class_3675 {
     public static class_306 method_15981(String name) {
-        for (int code = 0; code <= 256; code++) { class_306 key = class_307.field_1668.method_1447(code); if (key.method_1441.equals(name)) return key; }
+        for (int code = 0; code <= GLFW.GLFW_KEY_ESCAPE; code++) { class_306 key = class_307.field_1668.method_1447(code); if (key.method_1441.equals(name)) return key; }
         throw new IllegalArgumentException(name);
     }
 
@@ -11,7 +13,7 @@ public class class_3675 {
         field_1668;
 
         public class_306 method_1447(int code) {
-            String name = code == 256 ? "escape" : code < 91 && Character.isLetterOrDigit(code) ? String.valueOf((char) code).toLowerCase() : "unknown";
+            String name = code == GLFW.GLFW_KEY_ESCAPE ? "escape" : code < 91 && Character.isLetterOrDigit(code) ? String.valueOf((char) code).toLowerCase() : "unknown";
             return new class_306("key.keyboard." + name, code);
         }
     }

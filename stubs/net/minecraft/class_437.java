@@ -4,6 +4,8 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.lwjgl.glfw.GLFW;
+
 public abstract class class_437 {
     public final List<class_364> children = new ArrayList<>();
     public int field_22789, field_22790;
@@ -29,10 +31,9 @@ public abstract class class_437 {
     public void method_25432() {}
     public void method_25393() {}
 
-    // Escape, GLFW key 256, closes the screen.
     public boolean method_25404(class_11908 input) {
-        if (input.comp_4795() == 256) method_25419();
-        return input.comp_4795() == 256;
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) method_25419();
+        return input.comp_4795() == GLFW.GLFW_KEY_ESCAPE;
     }
 
     public String toString() { return String.join("\n", children.stream().map(String::valueOf).toList()); }
